@@ -168,13 +168,14 @@ public class MainActivity extends Activity {
 
 		CurrentYear = date.substring(6, date.length());
 
-		// Only these two years select an asset file and a year label.
-		if (CurrentYear.equals("2015")) {
-			CalendarFileName = "CalendarEnglish2015.json";
-			setYear = getResources().getString(R.string.year2015);
-		} else if (CurrentYear.equals("2016")) {
+		// 2016 selects its own asset file and year label; any other year falls back to 2015, as
+		// MenuScreen's yearly page does.
+		if (CurrentYear.equals("2016")) {
 			CalendarFileName = "CalendarEnglish2016.json";
 			setYear = getResources().getString(R.string.year2016);
+		} else {
+			CalendarFileName = "CalendarEnglish2015.json";
+			setYear = getResources().getString(R.string.year2015);
 		}
 
 		// Calling current mont method
@@ -348,7 +349,6 @@ public class MainActivity extends Activity {
 				} else {
 					CalendarFileName = "CalendarEnglish2016.json";
 					setYear = getResources().getString(R.string.year2016);
-					new asynch().execute();
 					if (!CurrentYear.equals("2016")) {
 						BoxMaxValue = 35;
 						BoxMinValue = 0;
@@ -358,6 +358,7 @@ public class MainActivity extends Activity {
 						btnNextMonth.setVisibility(View.VISIBLE);
 
 					}
+					new asynch().execute();
 				}
 			}
 
@@ -585,7 +586,6 @@ public class MainActivity extends Activity {
 		case R.id.menu_year_2015:
 			CalendarFileName = "CalendarEnglish2015.json";
 			setYear = getResources().getString(R.string.year2015);
-			new asynch().execute();
 			if (!CurrentYear.equals("2015")) {
 				BoxMaxValue = 35;
 				BoxMinValue = 0;
@@ -597,12 +597,12 @@ public class MainActivity extends Activity {
 			if (CurrentYear.equals("2015")) {
 				setCurrentMonthDateInCalendar();
 			}
+			new asynch().execute();
 
 			return true;
 		case R.id.menu_year_2016:
 			CalendarFileName = "CalendarEnglish2016.json";
 			setYear = getResources().getString(R.string.year2016);
-			new asynch().execute();
 			if (!CurrentYear.equals("2016")) {
 				BoxMaxValue = 35;
 				BoxMinValue = 0;
@@ -614,6 +614,7 @@ public class MainActivity extends Activity {
 			if (CurrentYear.equals("2016")) {
 				setCurrentMonthDateInCalendar();
 			}
+			new asynch().execute();
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);

@@ -110,8 +110,7 @@ public class MenuScreen extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(MenuScreen.this, YearlyPanchang.class);
-				intent.putExtra("value", "file:///android_asset/monthly/home.html");
+				Intent intent = new Intent(MenuScreen.this, MonthlyPanchnag.class);
 				startActivity(intent);
 				displayInterstitial();
 			}

@@ -1,0 +1,10 @@
+/* Stand-in for the StartApp ad SDK: initialisation reaches no network. */
+package com.startapp.android.publish;
+
+import android.app.Activity;
+
+public class StartAppSDK {
+
+	public static void init(Activity activity, String appId, boolean returnAds) {
+	}
+}
