@@ -50,6 +50,7 @@ public class Choghadiya extends Activity {
 					txtChoghadiya.setText(date + " " + month + " " + year + ", "
 							+ day + slots("Day", sunrise, sunset, first, 1)
 							+ slots("Night", sunset, sunrise + 1440, first + 5, 5));
+					break;
 				}
 			}
 		} catch (IOException e) {
