@@ -32,6 +32,7 @@ public class FullImageDisplay extends Activity
 	         InputStream ims = this.getAssets().open(fileName);
 	         // load image as Drawable
 	         Drawable d = Drawable.createFromStream(ims, null);
+	         ims.close();
 	         // set image to ImageView
 	         imgFullImage.setImageDrawable(d);
 	     }

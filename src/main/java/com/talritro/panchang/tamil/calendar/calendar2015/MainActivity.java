@@ -349,15 +349,12 @@ public class MainActivity extends Activity {
 				} else {
 					CalendarFileName = "CalendarEnglish2016.json";
 					setYear = getResources().getString(R.string.year2016);
-					if (!CurrentYear.equals("2016")) {
-						BoxMaxValue = 35;
-						BoxMinValue = 0;
-						txtEMonth
-								.setText(getResources().getString(R.string.jan)
-										+ " - " + setYear);
-						btnNextMonth.setVisibility(View.VISIBLE);
-
-					}
+					BoxMaxValue = 35;
+					BoxMinValue = 0;
+					txtEMonth
+							.setText(getResources().getString(R.string.jan)
+									+ " - " + setYear);
+					btnNextMonth.setVisibility(View.VISIBLE);
 					new asynch().execute();
 				}
 			}
@@ -470,6 +467,8 @@ public class MainActivity extends Activity {
 	public void setCurrentMonthDateInCalendar() {
 		// Current date set in top text
 		if (date.substring(3, 5).equals("01")) {
+			BoxMinValue = 0;
+			BoxMaxValue = BoxMinValue + 35;
 			txtEMonth.setText(getResources().getString(R.string.jan) + " - "
 					+ setYear);
 			btnPrevMonth.setVisibility(View.INVISIBLE);
@@ -558,14 +557,15 @@ public class MainActivity extends Activity {
 			btnNextMonth.setVisibility(View.VISIBLE);
 		}
 
-		// December uses the last window (385 to 420). Next is hidden here whatever year is
-		// selected.
+		// December uses the last window (385 to 420). Next is hidden only in 2016, as in the Next
+		// handler.
 		if (date.substring(3, 5).equals("12")) {
 			BoxMinValue = 385;
 			BoxMaxValue = BoxMinValue + 35;
 			txtEMonth.setText(getResources().getString(R.string.dec) + " - "
 					+ setYear);
-			btnNextMonth.setVisibility(View.INVISIBLE);
+			btnNextMonth.setVisibility(setYear.equals(getResources().getString(
+					R.string.year2016)) ? View.INVISIBLE : View.VISIBLE);
 			btnPrevMonth.setVisibility(View.VISIBLE);
 		}
 

@@ -207,6 +207,7 @@ public class MonthlyPanchnag extends Activity
 		         InputStream ims = this.getAssets().open(fileName);
 		         // load image as Drawable
 		         Drawable d = Drawable.createFromStream(ims, null);
+		         ims.close();
 		         // set image to ImageView
 		         imgName.setImageDrawable(d);
 		     }

@@ -132,6 +132,44 @@ public class MainActivityTest {
 		assertEquals(View.INVISIBLE, activity.btnNextMonth.getVisibility());
 	}
 
+	void today(String date) {
+		activity.date = date;
+		activity.CurrentYear = date.substring(6);
+	}
+
+	@Test
+	public void december2015StepsIntoJanuary2016WhateverTheCurrentYear() {
+		start("Calendar");
+		today("10-12-2015");
+		year(R.id.menu_year_2015);
+		assertEquals("December - 2015", label());
+		assertEquals(View.VISIBLE, activity.btnNextMonth.getVisibility());
+		click(activity.btnNextMonth, 1);
+		assertEquals("January - 2016", label());
+		assertEquals("1", box(5).get("Date"));
+
+		today("10-12-2016");
+		year(R.id.menu_year_2016);
+		click(activity.btnPrevMonth, 12);
+		assertEquals("December - 2015", label());
+		click(activity.btnNextMonth, 1);
+		assertEquals("January - 2016", label());
+		assertEquals("January", box(5).get("Month"));
+		assertEquals("1", box(5).get("Date"));
+	}
+
+	@Test
+	public void todaysYearFromTheMenuInJanuaryOpensJanuary() {
+		start("Calendar");
+		year(R.id.menu_year_2015);
+		click(activity.btnNextMonth, 3);
+		today("10-01-2016");
+		year(R.id.menu_year_2016);
+		assertEquals("January - 2016", label());
+		assertEquals("January", box(5).get("Month"));
+		assertEquals("1", box(5).get("Date"));
+	}
+
 	@Test
 	public void aDayPastTheFifthRowTakesTheFirstRowsBox() {
 		start("Calendar");
