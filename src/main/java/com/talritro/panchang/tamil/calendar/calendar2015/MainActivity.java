@@ -148,7 +148,6 @@ public class MainActivity extends Activity {
 		// Get device dimensions
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int mobileHeight = displaymetrics.heightPixels;
 		mobileWidth = displaymetrics.widthPixels;
 
 		// Set the fonts object
@@ -221,8 +220,7 @@ public class MainActivity extends Activity {
 				
 				displayInterstitial();
 				
-				HashMap map = new HashMap();
-				map = (HashMap) boxList.get(position);
+				HashMap map = (HashMap) boxList.get(position);
 				// A Date of "-" marks a padding box that belongs to no day of the month, so
 				// tapping it opens nothing. The interstitial above is still attempted on every
 				// tap.
@@ -242,15 +240,11 @@ public class MainActivity extends Activity {
 						Intent i = new Intent(MainActivity.this,
 								Choghadiya.class);
 
-						HashMap mapTemp = new HashMap();
-
-						mapTemp = (HashMap) boxList
-								.get(position);
 						// The static names double as intent extra keys, so the receiver must use
 						// the same strings.
-						i.putExtra(Month, mapTemp.get(Month).toString());
-						i.putExtra(Date, mapTemp.get(Date).toString());
-						i.putExtra(Year, mapTemp.get(Year).toString());
+						i.putExtra(Month, map.get(Month).toString());
+						i.putExtra(Date, map.get(Date).toString());
+						i.putExtra(Year, map.get(Year).toString());
 						startActivity(i);
 					}
 				}

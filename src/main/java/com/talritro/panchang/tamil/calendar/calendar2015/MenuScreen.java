@@ -147,7 +147,7 @@ public class MenuScreen extends Activity {
 				}
 				else
 				{
-					Toast.makeText(MenuScreen.this, "Network problem.", Toast.LENGTH_LONG).show();;
+					Toast.makeText(MenuScreen.this, "Network problem.", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -164,7 +164,7 @@ public class MenuScreen extends Activity {
 				}
 				else
 				{
-					Toast.makeText(MenuScreen.this, "Network problem.", Toast.LENGTH_LONG).show();;
+					Toast.makeText(MenuScreen.this, "Network problem.", Toast.LENGTH_LONG).show();
 				}
 			}
 		});

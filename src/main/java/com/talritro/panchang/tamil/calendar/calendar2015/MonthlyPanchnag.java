@@ -197,10 +197,8 @@ public class MonthlyPanchnag extends Activity
 	  * Loads an asset image into the given view. The name is used as given, relative to the assets
 	  * root. On IOException the view is left unchanged.
 	  */
-	 public void setImageinGrid(String filenameWithSlash,ImageView imgName)
+	 public void setImageinGrid(String fileName,ImageView imageView)
 	    {
-		 	String fileName = filenameWithSlash;
-		 	
 		 	 try 
 			 {
 		         // get input stream
@@ -209,7 +207,7 @@ public class MonthlyPanchnag extends Activity
 		         Drawable d = Drawable.createFromStream(ims, null);
 		         ims.close();
 		         // set image to ImageView
-		         imgName.setImageDrawable(d);
+		         imageView.setImageDrawable(d);
 		     }
 		     catch(IOException ex) 
 		     {
