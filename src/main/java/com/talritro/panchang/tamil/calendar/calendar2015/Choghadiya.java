@@ -29,7 +29,7 @@ public class Choghadiya extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choghadiya);
 
-		txtChoghadiya = (TextView) findViewById(R.id.txtChoghadiya);
+		txtChoghadiya = findViewById(R.id.txtChoghadiya);
 		String month = getIntent().getStringExtra("Month");
 		String date = getIntent().getStringExtra("Date");
 		String year = getIntent().getStringExtra("Year");

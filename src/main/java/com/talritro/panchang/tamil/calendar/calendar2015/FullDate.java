@@ -24,7 +24,7 @@ public class FullDate extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.full_date);
 
-		txtFullDate = (TextView) findViewById(R.id.txtFullDate);
+		txtFullDate = findViewById(R.id.txtFullDate);
 		int position = getIntent().getIntExtra("position", 0);
 		ArrayList boxList = getIntent().getParcelableArrayListExtra("data");
 		HashMap map = (HashMap) boxList.get(position);

@@ -21,7 +21,7 @@ public class FullImageDisplay extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.full_imag_display);
 		
-		imgFullImage = (ImageView) findViewById(R.id.imageFull);
+		imgFullImage = findViewById(R.id.imageFull);
 		String fileName = getIntent().getStringExtra("value");
 		
 		 // If the asset cannot be opened, the view keeps whatever image the layout gave it.

@@ -79,11 +79,11 @@ public class MainActivity extends Activity {
 
 		StartAppAd.showSlider(this); 
 		
-		AdView adViewTop = (AdView) findViewById(R.id.adViewTop);
+		AdView adViewTop = findViewById(R.id.adViewTop);
 		AdRequest adRequestTop = new AdRequest.Builder().build();
 		adViewTop.loadAd(adRequestTop);
 		
-		AdView adViewBottom = (AdView) findViewById(R.id.adViewBottom);
+		AdView adViewBottom = findViewById(R.id.adViewBottom);
 		AdRequest adRequestBottom = new AdRequest.Builder().build();
 		adViewBottom.loadAd(adRequestBottom);
 
@@ -132,18 +132,18 @@ public class MainActivity extends Activity {
 		Holiday_Comment = "Holiday_Comment";
 
 		// Getting ids from main xml
-		grid = (GridView) findViewById(R.id.gridView1);
-		btnNextMonth = (Button) findViewById(R.id.btn_NextMonth);
-		btnPrevMonth = (Button) findViewById(R.id.btn_PrevMonth);
-		txtEMonth = (TextView) findViewById(R.id.textView1);
-		img1 = (ImageView) findViewById(R.id.imageView1);
-		img2 = (ImageView) findViewById(R.id.imageView2);
-		img3 = (ImageView) findViewById(R.id.imageView3);
-		img4 = (ImageView) findViewById(R.id.imageView4);
-		img5 = (ImageView) findViewById(R.id.imageView5);
-		img6 = (ImageView) findViewById(R.id.imageView6);
-		img7 = (ImageView) findViewById(R.id.imageView7);
-		imgShreeLogo = (ImageView) findViewById(R.id.imageView8);
+		grid = findViewById(R.id.gridView1);
+		btnNextMonth = findViewById(R.id.btn_NextMonth);
+		btnPrevMonth = findViewById(R.id.btn_PrevMonth);
+		txtEMonth = findViewById(R.id.textView1);
+		img1 = findViewById(R.id.imageView1);
+		img2 = findViewById(R.id.imageView2);
+		img3 = findViewById(R.id.imageView3);
+		img4 = findViewById(R.id.imageView4);
+		img5 = findViewById(R.id.imageView5);
+		img6 = findViewById(R.id.imageView6);
+		img7 = findViewById(R.id.imageView7);
+		imgShreeLogo = findViewById(R.id.imageView8);
 
 		// Get device dimensions
 		DisplayMetrics displaymetrics = new DisplayMetrics();

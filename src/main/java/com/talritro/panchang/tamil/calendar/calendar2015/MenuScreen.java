@@ -56,11 +56,11 @@ public class MenuScreen extends Activity {
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 		StartAppAd.showSplash(this, savedInstanceState);
 		StartAppAd.showSlider(this);
-		AdView mAdView = (AdView) findViewById(R.id.adViewTop);
+		AdView mAdView = findViewById(R.id.adViewTop);
 		AdRequest adRequestTop = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequestTop);
 
-		AdView mAdViewBottom = (AdView) findViewById(R.id.adViewBottom);
+		AdView mAdViewBottom = findViewById(R.id.adViewBottom);
 		AdRequest adRequestBottom = new AdRequest.Builder().build();
 		mAdViewBottom.loadAd(adRequestBottom);
 
@@ -71,12 +71,12 @@ public class MenuScreen extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
 
-		imgMenuCalendar = (ImageView) findViewById(R.id.imgMenuCalendar);
-		imgMenuChoghadiya = (ImageView) findViewById(R.id.imgMenuChoghadiya);
-		imgMenuMonthlyPanchnag = (ImageView) findViewById(R.id.imgMenuMonthlyPanchang);
-		imgMenuYearlyPanchang = (ImageView) findViewById(R.id.imgMenuYearlyPanchang);
-		imgMenuContactUs = (ImageView) findViewById(R.id.imgMenuContactUs);
-		imgMenuMoreApps = (ImageView) findViewById(R.id.imgMenuMoreApps);
+		imgMenuCalendar = findViewById(R.id.imgMenuCalendar);
+		imgMenuChoghadiya = findViewById(R.id.imgMenuChoghadiya);
+		imgMenuMonthlyPanchnag = findViewById(R.id.imgMenuMonthlyPanchang);
+		imgMenuYearlyPanchang = findViewById(R.id.imgMenuYearlyPanchang);
+		imgMenuContactUs = findViewById(R.id.imgMenuContactUs);
+		imgMenuMoreApps = findViewById(R.id.imgMenuMoreApps);
 
 		cal = Calendar.getInstance();
 		// The "dd-MM-yyyy" pattern puts the year at index 6, so "07-03-2016" gives "2016". The

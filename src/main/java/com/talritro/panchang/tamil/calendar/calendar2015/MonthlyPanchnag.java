@@ -25,18 +25,18 @@ public class MonthlyPanchnag extends Activity
 
 		// All twelve ids must exist in monthly_panchang. A missing one gives null, which fails in
 		// setImageinGrid outside its IOException catch.
-		img1 = (ImageView) findViewById(R.id.imgMonthOne);
-		img2 = (ImageView) findViewById(R.id.imgMonthTwo);
-		img3 = (ImageView) findViewById(R.id.imgMonthThree);
-		img4 = (ImageView) findViewById(R.id.imgMonthFour);
-		img5 = (ImageView) findViewById(R.id.imgMonthFive);
-		img6 = (ImageView) findViewById(R.id.imgMonthSix);
-		img7 = (ImageView) findViewById(R.id.imgMonthSeven);
-		img8 = (ImageView) findViewById(R.id.imgMonthEight);
-		img9 = (ImageView) findViewById(R.id.imgMonthNine);
-		img10 = (ImageView) findViewById(R.id.imgMonthTen);
-		img11 = (ImageView) findViewById(R.id.imgMonthEleven);
-		img12 = (ImageView) findViewById(R.id.imgMonthTwelve);
+		img1 = findViewById(R.id.imgMonthOne);
+		img2 = findViewById(R.id.imgMonthTwo);
+		img3 = findViewById(R.id.imgMonthThree);
+		img4 = findViewById(R.id.imgMonthFour);
+		img5 = findViewById(R.id.imgMonthFive);
+		img6 = findViewById(R.id.imgMonthSix);
+		img7 = findViewById(R.id.imgMonthSeven);
+		img8 = findViewById(R.id.imgMonthEight);
+		img9 = findViewById(R.id.imgMonthNine);
+		img10 = findViewById(R.id.imgMonthTen);
+		img11 = findViewById(R.id.imgMonthEleven);
+		img12 = findViewById(R.id.imgMonthTwelve);
 
 
 

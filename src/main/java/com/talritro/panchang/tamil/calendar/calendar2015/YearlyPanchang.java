@@ -16,7 +16,7 @@ public class YearlyPanchang extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yearly_panchang);
 
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		webView.loadUrl(getIntent().getStringExtra("value"));
 	}
 }
