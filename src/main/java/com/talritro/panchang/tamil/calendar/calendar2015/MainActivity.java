@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 	TextView txtEMonth;
 	ImageView img1, img2, img3, img4, img5, img6, img7, imgShreeLogo;
 
-	JSONArray contacts = null;
+	JSONArray yearBoxes = null;
 	ArrayList boxList = new ArrayList();
 	int mobileWidth;
 
@@ -652,13 +652,13 @@ public class MainActivity extends Activity {
 				// BoxMinValue, BoxMaxValue and CalendarFileName are read here on the background
 				// thread when the task runs. Callers must set them before execute(), as every
 				// handler does.
-				contacts = json.getJSONArray("data");
+				yearBoxes = json.getJSONArray("data");
 
 				// Each month is a fixed window of 35 boxes (5 rows of 7) in the "data" array.
 				// Month n reads indexes 35*(n-1) up to 35*n, so March reads 70 to 104 and December
 				// reads 385 to 419. The asset array must therefore hold at least 420 entries.
 				for (int i = BoxMinValue; i < BoxMaxValue; i++) {
-					JSONObject c = contacts.getJSONObject(i);
+					JSONObject c = yearBoxes.getJSONObject(i);
 					Log.d("URL", c.toString());
 					HashMap map = new HashMap<String, String>();
 					map.put(No, c.get(No));
