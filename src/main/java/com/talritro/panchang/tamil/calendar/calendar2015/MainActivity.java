@@ -207,8 +207,8 @@ public class MainActivity extends Activity {
 		img6.setImageResource(R.drawable.sukra);
 		img7.setImageResource(R.drawable.sani);
 
-		// Calling Asynch Method
-		new asynch().execute();
+		// Load the month shown
+		new LoadMonthTask().execute();
 
 		// Implements grid listener
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -260,7 +260,7 @@ public class MainActivity extends Activity {
 				if (BoxMaxValue == 385) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
-					new asynch().execute();
+					new LoadMonthTask().execute();
 					txtEMonth
 							.setText(getResources().getString(R.string.dec)
 									+ " - " + setYear);
@@ -274,70 +274,70 @@ public class MainActivity extends Activity {
 					txtEMonth
 							.setText(getResources().getString(R.string.nov)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 315) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.oct)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 280) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.sep)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 245) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.aug)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 210) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.jul)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 175) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.jun)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 140) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.may)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 105) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.apr)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 70) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.mar)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 35) {
 					BoxMinValue = BoxMaxValue;
 					BoxMaxValue = BoxMinValue + 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.feb)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 					btnPrevMonth.setVisibility(View.VISIBLE);
 				} else {
 					CalendarFileName = "CalendarEnglish2016.json";
@@ -348,7 +348,7 @@ public class MainActivity extends Activity {
 							.setText(getResources().getString(R.string.jan)
 									+ " - " + setYear);
 					btnNextMonth.setVisibility(View.VISIBLE);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				}
 			}
 
@@ -364,7 +364,7 @@ public class MainActivity extends Activity {
 				if (BoxMaxValue == 70) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
-					new asynch().execute();
+					new LoadMonthTask().execute();
 					txtEMonth
 							.setText(getResources().getString(R.string.jan)
 									+ " - " + setYear);
@@ -378,77 +378,77 @@ public class MainActivity extends Activity {
 					txtEMonth
 							.setText(getResources().getString(R.string.feb)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 140) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.mar)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 175) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.apr)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 210) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.may)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 245) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.jun)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 280) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.jul)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 315) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.aug)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 350) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.sep)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 385) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.oct)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 				} else if (BoxMaxValue == 420) {
 					BoxMinValue = BoxMaxValue - 70;
 					BoxMaxValue = BoxMaxValue - 35;
 					txtEMonth
 							.setText(getResources().getString(R.string.nov)
 									+ " - " + setYear);
-					new asynch().execute();
+					new LoadMonthTask().execute();
 					btnNextMonth.setVisibility(View.VISIBLE);
 				} else {
 					CalendarFileName = "CalendarEnglish2015.json";
 					setYear = getResources().getString(R.string.year2015);
 					BoxMaxValue = 420;
 					BoxMinValue = BoxMaxValue - 35;
-					new asynch().execute();
+					new LoadMonthTask().execute();
 					txtEMonth
 							.setText(getResources().getString(R.string.dec)
 									+ " - " + setYear);
@@ -590,7 +590,7 @@ public class MainActivity extends Activity {
 			if (CurrentYear.equals("2015")) {
 				setCurrentMonthDateInCalendar();
 			}
-			new asynch().execute();
+			new LoadMonthTask().execute();
 
 			return true;
 		case R.id.menu_year_2016:
@@ -607,7 +607,7 @@ public class MainActivity extends Activity {
 			if (CurrentYear.equals("2016")) {
 				setCurrentMonthDateInCalendar();
 			}
-			new asynch().execute();
+			new LoadMonthTask().execute();
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);
@@ -615,7 +615,7 @@ public class MainActivity extends Activity {
 
 	}
 
-	class asynch extends AsyncTask<String, Void, Void> {
+	class LoadMonthTask extends AsyncTask<String, Void, Void> {
 		ProgressDialog progressBar;
 
 		@Override
