@@ -67,7 +67,7 @@ public class Choghadiya extends Activity {
 	String slots(String title, int start, int end, int first, int step) {
 		StringBuilder text = new StringBuilder("\n\n" + title);
 		for (int k = 0; k < 8; k++) {
-			text.append("\n").append(NAMES[(first + step * k) % 7]).append("  ")
+			text.append("\n").append(NAMES[(first + step * k) % NAMES.length]).append("  ")
 					.append(time(start + (end - start) * k / 8)).append(" - ")
 					.append(time(start + (end - start) * (k + 1) / 8));
 		}
